@@ -13,17 +13,16 @@ rm -rf target/aar-unpacked "$out"
 mkdir -p target/aar-unpacked target/classes target/test-classes/com/android/tools "$out" target/res
 res_dirs=()
 packages=()
-for aar in target/aar/*.aar target/test-aar/*.aar; do
-  # target/test-aar holds every AAR of the test class path: the main ones are in target/aar.
-  [[ $aar == target/test-aar/* && -e target/aar/${aar##*/} ]] && continue
-  dir=target/aar-unpacked/$(basename "$aar" .aar)
-  unzip -q -o "$aar" -d "$dir"
-  classes=target/classes
-  [[ $aar == target/test-aar/* ]] && classes=target/test-classes
+# Unpacks an AAR into $dir and its classes into a class folder: unpack <aar> <class folder>
+unpack() {
+  dir=target/aar-unpacked/$(basename "$1" .aar)
+  unzip -q -o "$1" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    unzip -q -o "$jar" -d "$classes"
+    unzip -q -o "$jar" -d "$2"
   done
-  [[ $aar == target/test-aar/* ]] && continue
+}
+for aar in target/aar/*.aar; do
+  unpack "$aar" target/classes
   packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | cut -d'"' -f2)")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt1 knows ids only as <item type="id" .../>.
@@ -31,6 +30,10 @@ for aar in target/aar/*.aar target/test-aar/*.aar; do
       -exec sed -i 's/<id name="\([^"]*\)"\/>/<item type="id" name="\1"\/>/g' {} +
     res_dirs+=(-S "$dir/res")
   fi
+done
+# target/test-aar holds every AAR of the test class path: the main ones are unpacked above.
+for aar in target/test-aar/*.aar; do
+  [ -e "target/aar/${aar##*/}" ] || unpack "$aar" target/test-classes
 done
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^com.facebook.react$' | sort -u | paste -sd:)
 # The app's R.java is committed; aapt writes only the libraries' R classes.
